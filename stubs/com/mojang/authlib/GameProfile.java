@@ -1,0 +1,7 @@
+// Stand-in for the game's player profile.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID id) {
+}
