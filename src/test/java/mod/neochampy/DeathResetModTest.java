@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.*;
+import net.minecraft.client.main.Main;
 import net.minecraft.server.MinecraftServer;
 
 public class DeathResetModTest {
@@ -35,9 +36,9 @@ public class DeathResetModTest {
     boolean exists(String name) { return Files.exists(file(name)); }
 
     @Test
-    public void startRegistersOneListenerAndOnlyPlayerDeathsAreHandled() throws Exception {
+    public void gameStartRunsTheEntrypointsAndOnlyPlayerDeathsAreHandled() throws Exception {
         AFTER_DEATH.clear();
-        new DeathResetMod().onInitialize();
+        Main.loadMods();
         assertEquals(1, AFTER_DEATH.size());
         AFTER_DEATH.afterDeath(new class_1309(), new class_1282());
     }
