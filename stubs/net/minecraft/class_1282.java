@@ -1,5 +1,4 @@
 // Stand-in for the game's damage source.
 package net.minecraft;
 
-public class class_1282 {
-}
+public class class_1282 {}

@@ -1,5 +1,4 @@
 // Stand-in for the game's living entity.
 package net.minecraft;
 
-public class class_1309 {
-}
+public class class_1309 {}

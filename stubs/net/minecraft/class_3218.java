@@ -1,5 +1,4 @@
 // Stand-in for the game's server world.
 package net.minecraft;
 
-public record class_3218(class_1928 method_64395) {
-}
+public record class_3218(class_1928 method_64395) {}

@@ -11,10 +11,7 @@ public class class_3222 extends class_1309 {
     private final MinecraftServer server;
     private final GameProfile profile;
 
-    public class_3222(MinecraftServer server, GameProfile profile) {
-        this.server = server;
-        this.profile = profile;
-    }
+    public class_3222(MinecraftServer server, GameProfile profile) { this.server = server; this.profile = profile; }
 
     public MinecraftServer method_5682() { return server; }
     public UUID method_5667() { return profile.id(); }

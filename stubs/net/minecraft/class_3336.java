@@ -5,5 +5,4 @@ import java.util.Date;
 
 import com.mojang.authlib.GameProfile;
 
-public record class_3336(GameProfile profile, Date created, String source, Date expiry, String reason) {
-}
+public record class_3336(GameProfile profile, Date created, String source, Date expiry, String reason) {}

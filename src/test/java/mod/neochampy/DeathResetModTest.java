@@ -50,8 +50,7 @@ public class DeathResetModTest {
         die("", DAT, ADV);
         server.runTasks();
         assertTrue(exists("backups/%s_dat.bak"));
-        assertFalse(exists("backups/%s_advancements.bak") || exists(ADV) || bans.isEmpty());
-        assertNotNull(player.field_13987.reason);
+        assertFalse(exists("backups/%s_advancements.bak") || exists(ADV) || bans.isEmpty() || player.field_13987.reason == null);
     }
 
     @Test
@@ -89,8 +88,6 @@ public class DeathResetModTest {
     public void switchedOffStepsAreSkipped() throws Exception {
         die("enableBackup=false\nenableKick=false\nenableBan=false\nenableDeletion=false", DAT);
         server.runTasks();
-        assertFalse(exists("backups/%s_dat.bak"));
-        assertNull(player.field_13987.reason);
-        assertTrue(bans.isEmpty() && exists(DAT));
+        assertTrue(player.field_13987.reason == null && bans.isEmpty() && exists(DAT) && !exists("backups/%s_dat.bak"));
     }
 }

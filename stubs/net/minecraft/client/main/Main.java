@@ -1,4 +1,4 @@
-// Stand-in for the game's start, as README.md tells.
+// Stand-in for the game's start.
 package net.minecraft.client.main;
 
 import java.nio.file.Path;
