@@ -16,6 +16,6 @@ public class MinecraftServer {
     public Path method_27050(class_5218 savePath) { return worldDir.resolve(savePath.path()); }
     public class_3324 method_3760() { return playerManager; }
     public class_3218 method_30002() { return overworld; }
-    public void execute(Runnable task) { tasks.add(task); }
-    public void runTasks() { while (!tasks.isEmpty()) tasks.poll().run(); }
+    public synchronized void execute(Runnable task) { tasks.add(task); }
+    public synchronized void runTasks() { while (!tasks.isEmpty()) tasks.poll().run(); }
 }

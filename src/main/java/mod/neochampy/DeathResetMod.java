@@ -34,6 +34,7 @@ public class DeathResetMod implements ModInitializer {
     private static boolean enableDeletion = true;
     private static boolean enableBackup = true;
     private static String backupPath = "backups";
+    private static final Timer unbanTimer = new Timer(true);
 
     @Override
     public void onInitialize() {
@@ -108,10 +109,10 @@ public class DeathResetMod implements ModInitializer {
             class_3336 banEntry = new class_3336(player.method_7334(), new Date(), "Auto Ban", new Date(System.currentTimeMillis() + banDuration), "Death punishment");
             banList.method_14633(banEntry);
             // Lift the ban again once banDuration milliseconds have passed
-            new Timer().schedule(new TimerTask() {
+            unbanTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    banList.method_14635(player.method_7334());
+                    server.execute(() -> banList.method_14635(player.method_7334()));
                 }
             }, banDuration);
         }

@@ -66,7 +66,12 @@ public class DeathResetModTest {
         assertEquals(List.of("Auto Ban", "Death punishment"), List.of(entry.source(), entry.reason()));
         assertEquals(300, entry.expiry().getTime() - entry.created().getTime(), 50);
         Thread.sleep(1000);
+        assertFalse(bans.isEmpty());
+        server.runTasks();
         assertTrue(bans.isEmpty());
+        int threads = Thread.activeCount();
+        die("");
+        assertEquals(threads, Thread.activeCount());
     }
 
     @Test

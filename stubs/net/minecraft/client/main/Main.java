@@ -34,7 +34,7 @@ public class Main {
             server.runTasks();
             System.out.println(player.field_13987.reason + "\n" + bans.get(player.method_7334()));
         }
-        while (!bans.isEmpty()) Thread.sleep(100);
+        while (!bans.isEmpty()) { Thread.sleep(100); server.runTasks(); }
         System.out.println("Ban list empty");
         System.exit(0);
     }
